@@ -25,6 +25,12 @@ public class AppIconService {
 	private static final String US_ALIAS = ".UsOrg";
 	private static final String CA_ALIAS = ".CaOrg";
 
+	public AppIconService(Context context) {
+		this.context = context;
+		this.preferencesManager = new PreferencesManager(context);
+		this.organizationManager = new OrganizationManager(context);
+	}
+
 	public boolean canChangeIcon() {
 		try {
 			PackageInfo packageInfo = context.getPackageManager()

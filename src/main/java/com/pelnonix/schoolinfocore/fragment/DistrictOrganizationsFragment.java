@@ -1,0 +1,14 @@
+package com.pelnonix.schoolinfocore.fragment;
+
+import android.app.Fragment;
+
+import com.pelnonix.schoolinfocore.event.DistrictSetupModelChangedEvent;
+
+import org.greenrobot.eventbus.Subscribe;
+
+public class DistrictOrganizationsFragment extends Fragment {
+
+	@Subscribe
+	public void onDistrictSetupModelChanged(DistrictSetupModelChangedEvent event) {
+	}
+}

@@ -1,0 +1,23 @@
+package com.pelnonix.schoolinfocore.service;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+/**
+ * Reads the chosen organization from the app's default SharedPreferences.
+ */
+public class OrganizationManager {
+
+	private static final String CURRENT_ORG_ID = "current_org_id";
+
+	protected SharedPreferences preferences;
+
+	public OrganizationManager(Context context) {
+		preferences = PreferenceManager.getDefaultSharedPreferences(context);
+	}
+
+	public int getCurrentOrgId() {
+		return preferences.getInt(CURRENT_ORG_ID, 0);
+	}
+}
